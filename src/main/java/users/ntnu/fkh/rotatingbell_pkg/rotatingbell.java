@@ -235,6 +235,7 @@ public class rotatingbell extends AbstractModel {
 			_resetSolvers();
 		}
 		if ("事件".equals(pageTitle)) {
+			_pageFound = true;
 			_isEnabled_evolution1_Event1 = isEnabled;
 			// The solver is rebuilt because the event is attached only in __initializeSolver, and
 			// only when its flag is set.

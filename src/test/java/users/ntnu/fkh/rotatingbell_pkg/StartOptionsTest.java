@@ -1,6 +1,7 @@
 package users.ntnu.fkh.rotatingbell_pkg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static users.ntnu.fkh.rotatingbell_pkg.Gui.onEdt;
@@ -69,9 +70,9 @@ class StartOptionsTest {
 	void anUnknownLookAndFeelIsReportedAndTheProgramStartsWithTheDefault() {
 		String before = UIManager.getLookAndFeel().getClass().getName();
 		String printed = Gui.printed(() -> rotatingbell.main(new String[] { "-_lookAndFeel", "NoSuchLook" }));
-		JFrame.setDefaultLookAndFeelDecorated(false);
 		assertTrue(printed.contains("NoSuchLook"), printed);
 		assertEquals(before, UIManager.getLookAndFeel().getClass().getName());
+		assertFalse(JFrame.isDefaultLookAndFeelDecorated());
 		onEdt(() -> {
 			Frame frame = (Frame) findShowing(c -> c instanceof Frame && "Frame".equals(((Frame) c).getTitle()));
 			assertNotNull(frame);

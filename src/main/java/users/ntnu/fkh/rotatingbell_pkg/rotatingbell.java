@@ -9,6 +9,7 @@ import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.Locale;
 import java.util.Set;
 
 import javax.swing.JOptionPane;
@@ -179,7 +180,9 @@ public class rotatingbell extends AbstractModel {
 		if (fmt instanceof DecimalFormat) {
 			DecimalFormat dfmt = (DecimalFormat) fmt;
 			DecimalFormatSymbols dfsymb = dfmt.getDecimalFormatSymbols();
-			dfsymb.setDecimalSeparator('.');
+			// The formats made later, such as the sliders', take the default locale's symbols.
+			if (dfsymb.getDecimalSeparator() != '.')
+				Locale.setDefault(Locale.Category.FORMAT, Locale.ROOT);
 		}
 		_simulation = new rotatingbellSimulation(this, simName, aFrame, aCodeBase, startsWithGUI);
 		_view = (rotatingbellView) _simulation.getView();

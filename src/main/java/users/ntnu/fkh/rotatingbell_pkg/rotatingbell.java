@@ -5,7 +5,6 @@ import java.awt.Frame;
 import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -178,10 +177,8 @@ public class rotatingbell extends AbstractModel {
 		__theApplet = launcher;
 		NumberFormat fmt = NumberFormat.getInstance();
 		if (fmt instanceof DecimalFormat) {
-			DecimalFormat dfmt = (DecimalFormat) fmt;
-			DecimalFormatSymbols dfsymb = dfmt.getDecimalFormatSymbols();
 			// The formats made later, such as the sliders', take the default locale's symbols.
-			if (dfsymb.getDecimalSeparator() != '.')
+			if (((DecimalFormat) fmt).getDecimalFormatSymbols().getDecimalSeparator() != '.')
 				Locale.setDefault(Locale.Category.FORMAT, Locale.ROOT);
 		}
 		_simulation = new rotatingbellSimulation(this, simName, aFrame, aCodeBase, startsWithGUI);
@@ -253,7 +250,7 @@ public class rotatingbell extends AbstractModel {
 	}
 
 	private ExternalAppsHandler _external = new ExternalAppsHandler( // Handler to access external applications
-			(AbstractModel) this);
+			this);
 
 	/**
 	 * Returns the initialization command for external applications; this model

@@ -20,13 +20,13 @@ public class rotatingbellApplet extends LauncherApplet {
     ResourceLoader.addSearchPath(getCodeBase() + "users/ntnu/fkh/"); 
     ResourceLoader.addSearchPath("users/ntnu/fkh/"); 
     if(getParentFrame() != null && (getParentFrame() instanceof Frame)) { // the model is running inside a parent frame
-      _model = new rotatingbell("Frame", getParentFrame(), getCodeBase(),this,(String[])null,true);
+      _model = new rotatingbell("Frame", getParentFrame(), getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     } else {
       // No parent frame: the applet creates the model with no frame,
       // and the model creates its own frame.
-      _model = new rotatingbell(null, null, getCodeBase(),this,(String[])null,true);
+      _model = new rotatingbell(null, null, getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }

@@ -273,35 +273,35 @@ class rotatingbellView extends EjsControl implements View {
       // Only as many entries as both arrays have are copied, and the model array is never resized.
       // With a model x of length 5 and a view array of length 3, x[0..2] change and x[3], x[4]
       // keep their old values. A view array of length 8 has its last 3 entries dropped.
-      double[] newValue = (double[]) (double[]) getValue("x").getObject();
+      double[] newValue = (double[]) getValue("x").getObject();
       int num = newValue.length;
       if (num>_model.x.length) num=_model.x.length;
       for(int i=0; i<num; i++) _model.x[i] = newValue[i];
       __x_canBeChanged__= true; 
     }
     if("y".equals(_var)) {
-      double[] newValue = (double[]) (double[]) getValue("y").getObject();
+      double[] newValue = (double[]) getValue("y").getObject();
       int num = newValue.length;
       if (num>_model.y.length) num=_model.y.length;
       for(int i=0; i<num; i++) _model.y[i] = newValue[i];
       __y_canBeChanged__= true; 
     }
     if("yc".equals(_var)) {
-      double[] newValue = (double[]) (double[]) getValue("yc").getObject();
+      double[] newValue = (double[]) getValue("yc").getObject();
       int num = newValue.length;
       if (num>_model.yc.length) num=_model.yc.length;
       for(int i=0; i<num; i++) _model.yc[i] = newValue[i];
       __yc_canBeChanged__= true; 
     }
     if("vx".equals(_var)) {
-      double[] newValue = (double[]) (double[]) getValue("vx").getObject();
+      double[] newValue = (double[]) getValue("vx").getObject();
       int num = newValue.length;
       if (num>_model.vx.length) num=_model.vx.length;
       for(int i=0; i<num; i++) _model.vx[i] = newValue[i];
       __vx_canBeChanged__= true; 
     }
     if("vy".equals(_var)) {
-      double[] newValue = (double[]) (double[]) getValue("vy").getObject();
+      double[] newValue = (double[]) getValue("vy").getObject();
       int num = newValue.length;
       if (num>_model.vy.length) num=_model.vy.length;
       for(int i=0; i<num; i++) _model.vy[i] = newValue[i];
@@ -310,28 +310,28 @@ class rotatingbellView extends EjsControl implements View {
     if("state".equals(_var)) {
       // Same bounded copy as x, into the int array. The model's state array object itself is kept,
       // only its entries change.
-      int[] newValue = (int[]) (int[]) getValue("state").getObject();
+      int[] newValue = (int[]) getValue("state").getObject();
       int num = newValue.length;
       if (num>_model.state.length) num=_model.state.length;
       for(int i=0; i<num; i++) _model.state[i] = newValue[i];
       __state_canBeChanged__= true; 
     }
     if("ax".equals(_var)) {
-      double[] newValue = (double[]) (double[]) getValue("ax").getObject();
+      double[] newValue = (double[]) getValue("ax").getObject();
       int num = newValue.length;
       if (num>_model.ax.length) num=_model.ax.length;
       for(int i=0; i<num; i++) _model.ax[i] = newValue[i];
       __ax_canBeChanged__= true; 
     }
     if("f".equals(_var)) {
-      double[] newValue = (double[]) (double[]) getValue("f").getObject();
+      double[] newValue = (double[]) getValue("f").getObject();
       int num = newValue.length;
       if (num>_model.f.length) num=_model.f.length;
       for(int i=0; i<num; i++) _model.f[i] = newValue[i];
       __f_canBeChanged__= true; 
     }
     if("f2".equals(_var)) {
-      double[] newValue = (double[]) (double[]) getValue("f2").getObject();
+      double[] newValue = (double[]) getValue("f2").getObject();
       int num = newValue.length;
       if (num>_model.f2.length) num=_model.f2.length;
       for(int i=0; i<num; i++) _model.f2[i] = newValue[i];
@@ -340,7 +340,7 @@ class rotatingbellView extends EjsControl implements View {
     if("msg".equals(_var)) {
       // Entries are copied one by one, so the model's msg array stays the same object and is not
       // resized.
-      String[] newValue = (String[]) (String[]) getValue("msg").getObject();
+      String[] newValue = (String[]) getValue("msg").getObject();
       int num = newValue.length;
       if (num>_model.msg.length) num=_model.msg.length;
       for(int i=0; i<num; i++) _model.msg[i] = newValue[i];
